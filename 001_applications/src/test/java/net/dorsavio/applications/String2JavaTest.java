@@ -10,6 +10,7 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
@@ -65,7 +66,7 @@ public class String2JavaTest {
 		for (int tries = 0; tries < 100; tries++) {
 			Thread.sleep(100);
 			for (Window window : Window.getWindows()) {
-				T found = window.isShowing() && window != frame ? find(window, part, null) : null;
+				T found = window.isShowing() && window != frame ? find(window, part, any -> true) : null;
 				if (found != null) {
 					return found;
 				}
@@ -74,11 +75,11 @@ public class String2JavaTest {
 		throw new AssertionError("no dialog with a " + part.getSimpleName());
 	}
 
-	/** The first component of a type within a container, and with the given text where one is given. */
-	private static <T extends Component> T find(Container container, Class<T> type, String text) {
+	/** The first component of a type within a container that the given test accepts. */
+	private static <T extends Component> T find(Container container, Class<T> type, Predicate<T> wanted) {
 		for (Component child : container.getComponents()) {
-			T found = type.isInstance(child) && (text == null || text.equals(((JButton) child).getText()))
-					? type.cast(child) : child instanceof Container ? find((Container) child, type, text) : null;
+			T found = type.isInstance(child) && wanted.test(type.cast(child))
+					? type.cast(child) : child instanceof Container ? find((Container) child, type, wanted) : null;
 			if (found != null) {
 				return found;
 			}
@@ -88,7 +89,7 @@ public class String2JavaTest {
 
 	/** Clicks the button with the given text in a dialog, as the user answers it. */
 	private static void answer(JOptionPane pane, String buttonText) throws Exception {
-		SwingUtilities.invokeAndWait(find(pane, JButton.class, buttonText)::doClick);
+		SwingUtilities.invokeAndWait(find(pane, JButton.class, button -> button.getText().equals(buttonText))::doClick);
 	}
 
 	@Test
