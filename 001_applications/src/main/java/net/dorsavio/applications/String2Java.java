@@ -150,8 +150,12 @@ public class String2Java implements Runnable, ActionListener {
 				textArea.setText(scan.hasNext() ? scan.next() : "");
 				scan.close();
 			} catch (FileNotFoundException e) {
-				// A missing file is only printed; the text area keeps its old text.
+				// The text area keeps its old text, so the user is told the file was not loaded.
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(
+						frame, "Could not open the file:\n" + e.getMessage(),
+						"Open", JOptionPane.ERROR_MESSAGE
+				);
 			} 
 		}
 		

@@ -81,8 +81,9 @@ public class BoardPanel extends JPanel {
         int squareWidth = getWidth() / SQUARES;
         int squareHeight = getHeight() / SQUARES;
 
-        // True means the next square is dark, so the top-left square on screen is dark.
-        boolean drawTime = true;
+        // True means the next square is dark; starting light puts a light square in each player's
+        // right-hand corner, as on a chess board.
+        boolean drawTime = false;
         for (int row = 0; row < SQUARES; row++) {
             for (int col = 0; col < SQUARES; col++) {
                 int x = col * squareWidth;
