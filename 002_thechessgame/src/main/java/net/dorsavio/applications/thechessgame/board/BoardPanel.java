@@ -30,8 +30,8 @@ public class BoardPanel extends JPanel {
         this.boardMap = map;
         // Square images are drawn unscaled, so a 64 px square image gives a 512x512 panel.
         SQUARE_WIDTH = ChessImageToolKit.getSquareSize();
-        DEFAULT_WIDTH = 8 * SQUARE_WIDTH;
-        DEFAULT_HEIGHT = 8 * SQUARE_WIDTH;
+        DEFAULT_WIDTH = SQUARES * SQUARE_WIDTH;
+        DEFAULT_HEIGHT = SQUARES * SQUARE_WIDTH;
         setPreferredSize(new Dimension(DEFAULT_WIDTH, DEFAULT_HEIGHT));
         this.boardKeyHandler = new BoardKeyHandler(this, boardMap);
         this.addKeyListener(this.boardKeyHandler);
@@ -83,22 +83,22 @@ public class BoardPanel extends JPanel {
 
         // True means the next square is dark; starting light puts a light square in each player's
         // right-hand corner, as on a chess board.
-        boolean drawTime = false;
+        boolean drawDark = false;
         for (int row = 0; row < SQUARES; row++) {
             for (int col = 0; col < SQUARES; col++) {
                 int x = col * squareWidth;
                 int y = row * squareHeight;
-                if (drawTime) {
+                if (drawDark) {
                     g.drawImage(ChessImageToolKit.DARK_SQUARE, x, y, null);
-                    drawTime = false;
+                    drawDark = false;
                 } else {
                     g.drawImage(ChessImageToolKit.LIGHT_SQUARE, x, y, null);
-                    drawTime = true;
+                    drawDark = true;
                 }
 
                 // each new row starts with the colour the previous row ended with
                 if(col == 7) {
-                    drawTime = !drawTime;
+                    drawDark = !drawDark;
                 }
             }
         }
