@@ -33,8 +33,8 @@ public final class PiecePosition {
 		}
 		// Letter minus 'A' (65) gives the file, digit minus '1' (49) the rank: "b3" gives file 1,
 		// rank 2.
-		return new PiecePosition((int) posString.charAt(0) - 65,
-				(int) posString.charAt(1) - 49);
+		return new PiecePosition(posString.charAt(0) - 65,
+				posString.charAt(1) - 49);
 	}
 
 	public static PiecePosition createFromFileRank(int file, int rank) {
@@ -42,12 +42,11 @@ public final class PiecePosition {
 	}
 
 	public static PiecePosition createFromGraphicalPoint(
-			final Point point, final int SQUARE_SIZE) {
+			final Point point, final int squareSize) {
 		// Integer division maps pixels to squares: with size 50, point (120, 370) gives file 2,
 		// rank 7.
-		int tempFile = (int) (point.getX() / SQUARE_SIZE);
-		int tempRank = (int) (point.getY() / SQUARE_SIZE);
-		return new PiecePosition(tempFile, tempRank);
+		return new PiecePosition((int) (point.getX() / squareSize),
+				(int) (point.getY() / squareSize));
 	}
 
 	/**
@@ -101,8 +100,8 @@ public final class PiecePosition {
 		int y = this.rank * squareSize;
 
 		// Half a square, rounded down for odd sizes: size 45 adds 22.
-		int scale = squareSize / 2;
-		return new Point(x + scale, y + scale);
+		int halfSquare = squareSize / 2;
+		return new Point(x + halfSquare, y + halfSquare);
 
 	}
 
